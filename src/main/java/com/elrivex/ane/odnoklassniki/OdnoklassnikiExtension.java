@@ -8,7 +8,7 @@ import com.adobe.fre.FREExtension;
 public class OdnoklassnikiExtension implements FREExtension
 {
 	private static FREContext	extContext;
-	private static Boolean		debugMode;
+	private static Boolean		debugMode = false;
 	private static String		debugTag;
 	
 	public OdnoklassnikiExtension()

@@ -1,0 +1,7 @@
+package com.adobe.fre;
+
+/**
+ * Stand-in for the AIR runtime's FREWrongThreadException.
+ */
+public class FREWrongThreadException extends Exception {
+}
