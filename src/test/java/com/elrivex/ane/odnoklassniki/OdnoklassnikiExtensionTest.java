@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -175,6 +174,6 @@ public class OdnoklassnikiExtensionTest {
         assertEquals(2, logs.size());
         assertEquals(Log.DEBUG, logs.get(0).type);
         assertEquals(Log.ERROR, logs.get(1).type);
-        assertTrue(logs.get(1).msg.equals("failed"));
+        assertEquals("failed", logs.get(1).msg);
     }
 }
