@@ -20,7 +20,7 @@ public class GetDeviceImei  implements FREFunction {
 
             String imei = null;
             // API 26 added getImei(). Earlier releases use getDeviceId().
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = manager.getImei();}
             else
             {
