@@ -16,7 +16,7 @@ public class AndroidExtension implements FREExtension {
 	 * dispose clears it.
 	 */
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String extId) {
 		if (extContext == null) {
 			extContext = new AndroidExtensionContext();
 		}

@@ -19,11 +19,11 @@ public class GetAccountIdentity implements FREFunction {
 			AccountManager am = AccountManager.get(context.getActivity());
 			// Returns the name of the first account whose type is com.google, ignoring case.
 			// Accounts of other types are skipped.
-			Account [] google_accounts = am.getAccounts();
-			for (Account tmp_account: google_accounts) {
-				if (tmp_account.type.equalsIgnoreCase("com.google")) {
-					AndroidExtension.logInfo("GetAccountIdentity, result account name: " + tmp_account.name);
-					objectResult = FREObject.newObject(tmp_account.name);
+			Account [] accounts = am.getAccounts();
+			for (Account account: accounts) {
+				if (account.type.equalsIgnoreCase("com.google")) {
+					AndroidExtension.logInfo("GetAccountIdentity, result account name: " + account.name);
+					objectResult = FREObject.newObject(account.name);
 					break;
 				}
 			}

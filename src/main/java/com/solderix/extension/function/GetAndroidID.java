@@ -15,8 +15,8 @@ public class GetAndroidID  implements FREFunction {
 		// Any failure is logged and returns null rather than throwing back to the runtime.
 		try {
 			ContentResolver cr = context.getActivity().getContentResolver();
-			String AndroidID = Secure.getString(cr, Secure.ANDROID_ID);
-			return FREObject.newObject(AndroidID);
+			String androidId = Secure.getString(cr, Secure.ANDROID_ID);
+			return FREObject.newObject(androidId);
 		}
 		catch(Exception e) {
 		    String errorMessage = ("GetAndroidID: " + e.toString());
