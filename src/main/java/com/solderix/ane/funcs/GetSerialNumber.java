@@ -26,8 +26,7 @@ public class GetSerialNumber implements FREFunction {
 
             objectResult = FREObject.newObject(serial);
         } catch (Exception e) {
-            String errorMessage = ("GetSerialNumber: " + e.toString());
-            AndroidExtension.logError(errorMessage);
+            AndroidExtension.logError("GetSerialNumber: " + e.toString());
             objectResult = null;
         }
 

@@ -29,8 +29,7 @@ public class GetAccountIdentity implements FREFunction {
 			}
 		}
 		catch (Exception e) {
-			String errorMessage = ("GetAccountIdentity: " + e.toString());
-			AndroidExtension.logError(errorMessage);
+			AndroidExtension.logError("GetAccountIdentity: " + e.toString());
 			objectResult = null;
 		}
 		

@@ -19,8 +19,7 @@ public class GetAndroidID  implements FREFunction {
 			return FREObject.newObject(androidId);
 		}
 		catch(Exception e) {
-		    String errorMessage = ("GetAndroidID: " + e.toString());
-			AndroidExtension.logError(errorMessage);
+			AndroidExtension.logError("GetAndroidID: " + e.toString());
 			return null;
 		}
 	}

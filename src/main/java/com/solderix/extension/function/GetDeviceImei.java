@@ -31,8 +31,7 @@ public class GetDeviceImei  implements FREFunction {
 			return FREObject.newObject(imei);
 		}
 		catch(Exception e) {
-            String errorMessage = ("GetDeviceImei: " + e.toString());
-            AndroidExtension.logError(errorMessage);
+            AndroidExtension.logError("GetDeviceImei: " + e.toString());
 			return null;
 		}
 	}

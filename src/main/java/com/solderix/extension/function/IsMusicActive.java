@@ -26,8 +26,7 @@ public class IsMusicActive implements FREFunction{
             objectResult = FREObject.newObject(isMusicActive);
             
         } catch (FREWrongThreadException e) {
-            String errorMessage = ("IsMusicActive: " + e.toString());
-            AndroidExtension.logError(errorMessage);
+            AndroidExtension.logError("IsMusicActive: " + e.toString());
 
             objectResult = null;
         }

@@ -9,7 +9,6 @@ public class LogFunction implements FREFunction {
 		
 	public FREObject call(FREContext context, FREObject[] args) {
 		String message = null;
-        FREObject result = null;
 
 		// If the first argument is missing or unreadable, message stays null and is still passed
 		// to logDebug.
@@ -22,6 +21,6 @@ public class LogFunction implements FREFunction {
 		
 		AndroidExtension.logDebug(message);
 
-		return result;
+		return null;
 	}
 }

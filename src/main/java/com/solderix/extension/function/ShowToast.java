@@ -10,7 +10,6 @@ public class ShowToast implements FREFunction {
 	
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject result = null;
 				
 		try {
 		    String message = args[0].getAsString();
@@ -22,6 +21,6 @@ public class ShowToast implements FREFunction {
 			e.printStackTrace();			
 		}
 		
-		return result;
+		return null;
 	}
 }
